@@ -1,0 +1,6 @@
+// Stand-in Bukkit game server.
+package org.bukkit.configuration.file;
+
+public class FileConfigurationOptions {
+    public FileConfigurationOptions copyDefaults(boolean value) { return this; }
+}

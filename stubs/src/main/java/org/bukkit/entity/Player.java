@@ -1,0 +1,6 @@
+// Stand-in Bukkit game server.
+package org.bukkit.entity;
+
+public interface Player extends org.bukkit.command.CommandSender {
+    void chat(String msg);
+}

@@ -1,0 +1,5 @@
+// Stand-in Bukkit game server.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
