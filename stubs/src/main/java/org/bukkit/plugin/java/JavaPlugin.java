@@ -2,6 +2,7 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
@@ -33,7 +34,11 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveDefaultConfig() {
         configFile.getParentFile().mkdirs();
-        if (!configFile.exists()) io(() -> Files.copy(jar.findResource("config.yml").openStream(), configFile.toPath()));
+        if (!configFile.exists()) io(() -> {
+            try (InputStream in = jar.findResource("config.yml").openStream()) {
+                return Files.copy(in, configFile.toPath());
+            }
+        });
     }
 
     public PluginCommand getCommand(String name) { return server.commands.get(name); }
