@@ -19,12 +19,11 @@ public class BetterSudoTest {
         server = new StandInServer(plugins.getRoot(), new PrintStream(output, true));
         server.load(new File("target/classes"));
         server.join("Alex");
-        server.join("Steve");
     }
 
     private String type(String line, String... texts) {
         output.reset();
-        server.type("Steve " + line);
+        server.type("console " + line);
         String printed = output.toString().replaceAll("\u00a7.", "");
         for (String text : texts) assertTrue(printed, printed.contains(text));
         return printed;
@@ -32,17 +31,17 @@ public class BetterSudoTest {
 
     @Test
     public void sudoHelp() {
-        type("/sudo help", "[to Steve] Commands");
+        type("/sudo help", "[to CONSOLE] Commands");
     }
 
     @Test
     public void sudoChat() {
-        type("/sudo alex hi", "[to Alex] <Alex> hi", "[to Steve] <Alex> hi", "[to Steve] [BetterSudo] Made Alex say \"hi \"");
+        type("/sudo alex hi", "[to Alex] <Alex> hi", "[to CONSOLE] [BetterSudo] Made Alex say \"hi \"");
     }
 
     @Test
     public void sudoCommand() {
-        type("/sudo Alex /sudo help", "[to Alex] Commands", "[to Steve] [BetterSudo] Made Alex run /sudo help");
+        type("/sudo Alex /sudo help", "[to Alex] Commands", "[to CONSOLE] [BetterSudo] Made Alex run /sudo help");
     }
 
     @Test
@@ -68,13 +67,14 @@ public class BetterSudoTest {
         server.load(new File("stubs/target/stubs-1.0.jar"));
         String printed = type("/fsudo Alex some.perm /sudo help", "Made Alex run \"/sudo help \" with \"some.perm\"");
         assertTrue(printed.matches("(?s).*Granted some.perm: Alex holds \\[some.perm].*\\[to Alex] Commands.*Took back some.perm: Alex holds \\[]\n.*"));
+        type("/fsudo Alex some.perm /manudelp", "Took back some.perm: Alex holds []");
     }
 
     @Test
-    public void fsudoRefusesBadInputWithoutTheConsole() throws Exception {
+    public void fsudoRefusesBadInputBeforeLending() throws Exception {
         server.load(new File("stubs/target/stubs-1.0.jar"));
         assertFalse((type("/fsudo Alex some.perm", "Insufficient Arguments!")
                 + type("/fsudo Herobrine some.perm /sudo", "That player is not online!")
-                + type("/fsudo Alex some.perm sudo", "That is not a command!")).contains("CONSOLE"));
+                + type("/fsudo Alex some.perm sudo", "That is not a command!")).contains("manuaddp"));
     }
 }

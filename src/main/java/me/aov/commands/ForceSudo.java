@@ -23,7 +23,7 @@ public class ForceSudo implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sndr, Command cmd, String label, String[] args)
     {
-        Player sender = (Player) sndr; // The player calling the command.
+        CommandSender sender = sndr; // The sender calling the command.
 
         Player target = null;
         String notFound = ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("BetterSudo.Messages.NotFound"));
@@ -64,8 +64,8 @@ public class ForceSudo implements CommandExecutor
             String addPerm = "/manuaddp " + target.getName() + " " + permission; // Grants the permission to the player through GroupManager.
             String delPerm = "/manudelp " + target.getName() + " " + permission;
             this.plugin.getServer().dispatchCommand(this.plugin.getServer().getConsoleSender(), addPerm.substring(1)); // Console gives the target player the permission.
-            this.plugin.getServer().dispatchCommand(target, input.substring(1)); // The target player sends the string, separated from the '/', as a command.
-            this.plugin.getServer().dispatchCommand(this.plugin.getServer().getConsoleSender(), delPerm.substring(1)); // Console then removes the permission.
+            try { this.plugin.getServer().dispatchCommand(target, input.substring(1)); } // The target player sends the string, separated from the '/', as a command.
+            finally { this.plugin.getServer().dispatchCommand(this.plugin.getServer().getConsoleSender(), delPerm.substring(1)); } // Console then removes the permission.
             if (forced.indexOf("%player%") != -1)
             { // Checks if forced has %player%
                 forced = forced.replaceAll("%player%", target.getName());

@@ -18,7 +18,7 @@ public class Sudo implements CommandExecutor
     final ChatColor Gray = ChatColor.GRAY;
     @Override
     public boolean onCommand(CommandSender sndr, Command cmd, String label, String[] args) {
-        Player sender = (Player)sndr;{
+        CommandSender sender = sndr;{
         Player target = null;
         if(args.length != 0)
         {

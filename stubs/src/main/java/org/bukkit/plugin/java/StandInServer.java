@@ -32,13 +32,7 @@ public class StandInServer implements Server, PluginManager {
             if (new File(arg).exists()) server.load(new File(arg));
             else server.join(arg);
         }
-        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
-            try {
-                server.type(in.nextLine());
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            }
-        }
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) server.type(in.nextLine());
     }
 
     public void load(File file) throws Exception {
@@ -63,8 +57,12 @@ public class StandInServer implements Server, PluginManager {
     public void type(String line) {
         String[] words = line.split(" ", 2);
         CommandSender sender = words[0].equalsIgnoreCase("console") ? console : players.get(words[0]);
-        if (words[1].startsWith("/")) dispatchCommand(sender, words[1].substring(1));
-        else ((Player) sender).chat(words[1]);
+        try {
+            if (words[1].startsWith("/")) dispatchCommand(sender, words[1].substring(1));
+            else ((Player) sender).chat(words[1]);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
     }
 
     public PluginManager getPluginManager() { return this; }
