@@ -21,10 +21,8 @@ public class ForceSudo implements CommandExecutor
     final ChatColor Gray = ChatColor.GRAY;
 
     @Override
-    public boolean onCommand(CommandSender sndr, Command cmd, String label, String[] args)
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-        CommandSender sender = sndr; // The sender calling the command.
-
         Player target = null;
         String notFound = ChatColor.translateAlternateColorCodes('&', this.plugin.getConfig().getString("BetterSudo.Messages.NotFound"));
 
