@@ -17,8 +17,7 @@ public class Sudo implements CommandExecutor
     }
     final ChatColor Gray = ChatColor.GRAY;
     @Override
-    public boolean onCommand(CommandSender sndr, Command cmd, String label, String[] args) {
-        CommandSender sender = sndr;{
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         Player target = null;
         if(args.length != 0)
         {
@@ -74,5 +73,4 @@ public class Sudo implements CommandExecutor
             return true;
         }                              
     }
-}
 }
